@@ -9,6 +9,7 @@ import com.mathworks.toolbox.javabuilder.internal.MWComponentInstance;
 import com.mathworks.toolbox.javabuilder.internal.MWFunctionSignature;
 import com.mathworks.toolbox.javabuilder.internal.MWMCR;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -342,11 +343,10 @@ public class CDomainChange extends MWComponentInstance<CDomainChange> {
         synchronized(CDomainChange.class) {
             // Each dispose call here reaches CDomainChange.dispose, which locks the class again;
             // Java locks are reentrant, so this does not deadlock.
-            for (Disposable disposable : sInstances) {
+            // Each dispose removes its instance from sInstances, so the loop iterates a copy.
+            for (Disposable disposable : new ArrayList<Disposable>(sInstances)) {
                 disposable.dispose();
             }
-            // Clearing after the loop, not inside it, avoids changing the set while it is being
-            // iterated.
             sInstances.clear();
         }
     }
