@@ -91,15 +91,8 @@ public class CDomainChange extends MWComponentInstance<CDomainChange> {
     private static MWComponentOptions getPathToComponentOptions(String path) {
         // The same path serves as both the extraction location and the directory the CTF archive
         // is read from.
-        MWComponentOptions componentOptions = 
-            new MWComponentOptions(
-                                   new MWCtfExtractLocation(
-                                                            path),
-                                   new MWCtfDirectorySource(
-                                                            path)
-                                   
-                                   );
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
     
     /**
