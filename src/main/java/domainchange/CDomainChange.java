@@ -308,7 +308,6 @@ public class CDomainChange extends MWComponentInstance<CDomainChange> {
      */
     public static void main(String[] args)
     {
-        Throwable t = null;
         try {
             // This entry point runs fft_domain with the command-line arguments and then frees the
             // MCR.
@@ -318,12 +317,8 @@ public class CDomainChange extends MWComponentInstance<CDomainChange> {
             // catch.
             mcr.dispose();
         } catch (Throwable theException) {
-            t = theException;
-        }
-
-        // Every failure, including errors and exceptions, is only printed; main never rethrows.
-        if (t != null) {
-            t.printStackTrace();
+            // Every failure, including errors and exceptions, is only printed; main never rethrows.
+            theException.printStackTrace();
         }
     }
     
